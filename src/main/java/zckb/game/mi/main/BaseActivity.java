@@ -1,0 +1,63 @@
+package zckb.game.mi.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.shjc.f3d.audio.AudioPlayer;
+
+import zckb.game.mi.view2d.init2d.Init;
+
+/**
+ * Base of every screen. The layouts' back, next and store buttons call the abstract handlers
+ * below through android:onClick.
+ */
+public abstract class BaseActivity extends Activity {
+
+	public abstract void back(View view);
+
+	public abstract void next(View view);
+
+	public abstract void store(View view);
+
+	/**
+	 * 进程被杀后由系统恢复的页面，主菜单未曾运行：回到主菜单并关闭自己
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (hasAppProcessDie()) {
+			Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			startActivity(intent);
+			finish();
+		}
+	}
+
+	protected boolean hasAppProcessDie() {
+		return !MainActivity.mProcessLive;
+	}
+
+	/**
+	 * Keeps the menu music playing when leaving through a menu move (Init.Voice set), as About
+	 * does, and pauses it otherwise.
+	 */
+	protected void pauseMenuMusic() {
+		if (!Init.Voice) {
+			AudioPlayer.getSingleton().pause();
+		}
+	}
+
+	/**
+	 * Restarts the menu music when focus returns, then clears Init.Voice, as About does.
+	 */
+	protected void resumeMenuMusic(boolean hasFocus) {
+		if (hasFocus) {
+			if (!AudioPlayer.getSingleton().isPlaying()) {
+				AudioPlayer.getSingleton().start();
+			}
+			Init.Voice = false;
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package zckb.game.mi.view2d.selectcar;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import zckb.game.mi.R;
+import zckb.game.mi.main.BaseActivity;
+import zckb.game.mi.main.MainActivity;
+import zckb.game.mi.view2d.init2d.Init;
+
+/**
+ * 选择赛车. The main menu finished itself on the way here, so back opens it again.
+ */
+public class SelectCar extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.selectcar_activity);
+	}
+
+	@Override
+	public void back(View v) {
+		Init.Voice = true;
+		startActivity(new Intent(getApplicationContext(), MainActivity.class));
+		finish();
+	}
+
+	@Override
+	public void onBackPressed() {
+		back(null);
+	}
+
+	@Override
+	protected void onPause() {
+		pauseMenuMusic();
+		super.onPause();
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		resumeMenuMusic(hasFocus);
+		super.onWindowFocusChanged(hasFocus);
+	}
+
+	@Override
+	public void next(View v) {
+	}
+
+	@Override
+	public void store(View v) {
+	}
+}
