@@ -20,8 +20,4 @@ public class GameController {
     public void resume() {
         mPaused = false;
     }
-
-    public boolean isPaused() {
-        return mPaused;
-    }
 }

@@ -12,9 +12,6 @@ public class MMInterstitialAd {
         void onAdRenderFail(int errorCode, String errorMessage);
     }
 
-    public MMInterstitialAd() {
-    }
-
     public void show(AdInsertActionListener l) {
         l.onAdShow();
         l.onAdDismissed();

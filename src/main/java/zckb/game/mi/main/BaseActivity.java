@@ -5,10 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.shjc.f3d.audio.AudioPlayer;
-
-import zckb.game.mi.view2d.init2d.Init;
-
 /**
  * Base of every screen. The layouts' back, next and store buttons call the abstract handlers
  * below through android:onClick.
@@ -37,27 +33,5 @@ public abstract class BaseActivity extends Activity {
 
 	protected boolean hasAppProcessDie() {
 		return !MainActivity.mProcessLive;
-	}
-
-	/**
-	 * Keeps the menu music playing when leaving through a menu move (Init.Voice set), as About
-	 * does, and pauses it otherwise.
-	 */
-	protected void pauseMenuMusic() {
-		if (!Init.Voice) {
-			AudioPlayer.getSingleton().pause();
-		}
-	}
-
-	/**
-	 * Restarts the menu music when focus returns, then clears Init.Voice, as About does.
-	 */
-	protected void resumeMenuMusic(boolean hasFocus) {
-		if (hasFocus) {
-			if (!AudioPlayer.getSingleton().isPlaying()) {
-				AudioPlayer.getSingleton().start();
-			}
-			Init.Voice = false;
-		}
 	}
 }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import zckb.game.mi.R;
-import zckb.game.mi.main.BaseActivity;
+import zckb.game.mi.main.MenuScreen;
 import zckb.game.mi.view2d.init2d.Init;
 
 /**
  * 帮助: the help text.
  */
-public class Help extends BaseActivity {
+public class Help extends MenuScreen {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -23,30 +23,5 @@ public class Help extends BaseActivity {
 		// Keeps the menu music playing into the screen that comes back.
 		Init.Voice = true;
 		finish();
-	}
-
-	@Override
-	public void onBackPressed() {
-		back(null);
-	}
-
-	@Override
-	protected void onPause() {
-		pauseMenuMusic();
-		super.onPause();
-	}
-
-	@Override
-	public void onWindowFocusChanged(boolean hasFocus) {
-		resumeMenuMusic(hasFocus);
-		super.onWindowFocusChanged(hasFocus);
-	}
-
-	@Override
-	public void next(View v) {
-	}
-
-	@Override
-	public void store(View v) {
 	}
 }

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import zckb.game.mi.R;
-import zckb.game.mi.main.BaseActivity;
 import zckb.game.mi.main.MainActivity;
+import zckb.game.mi.main.MenuScreen;
 import zckb.game.mi.view2d.init2d.Init;
 
 /**
  * 选择赛车. The main menu finished itself on the way here, so back opens it again.
  */
-public class SelectCar extends BaseActivity {
+public class SelectCar extends MenuScreen {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,30 +25,5 @@ public class SelectCar extends BaseActivity {
 		Init.Voice = true;
 		startActivity(new Intent(getApplicationContext(), MainActivity.class));
 		finish();
-	}
-
-	@Override
-	public void onBackPressed() {
-		back(null);
-	}
-
-	@Override
-	protected void onPause() {
-		pauseMenuMusic();
-		super.onPause();
-	}
-
-	@Override
-	public void onWindowFocusChanged(boolean hasFocus) {
-		resumeMenuMusic(hasFocus);
-		super.onWindowFocusChanged(hasFocus);
-	}
-
-	@Override
-	public void next(View v) {
-	}
-
-	@Override
-	public void store(View v) {
 	}
 }

@@ -8,14 +8,14 @@ import android.widget.CompoundButton;
 import com.shjc.f3d.audio.AudioPlayer;
 
 import zckb.game.mi.R;
-import zckb.game.mi.main.BaseActivity;
+import zckb.game.mi.main.MenuScreen;
 import zckb.game.mi.view2d.init2d.Init;
 import zckb.game.mi.view2d.init2d.PlayerInfo;
 
 /**
  * 设置: the music switch, saved with the player data.
  */
-public class Set extends BaseActivity {
+public class Set extends MenuScreen {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,30 +45,5 @@ public class Set extends BaseActivity {
 	public void back(View v) {
 		Init.Voice = true;
 		finish();
-	}
-
-	@Override
-	public void onBackPressed() {
-		back(null);
-	}
-
-	@Override
-	protected void onPause() {
-		pauseMenuMusic();
-		super.onPause();
-	}
-
-	@Override
-	public void onWindowFocusChanged(boolean hasFocus) {
-		resumeMenuMusic(hasFocus);
-		super.onWindowFocusChanged(hasFocus);
-	}
-
-	@Override
-	public void next(View v) {
-	}
-
-	@Override
-	public void store(View v) {
 	}
 }
