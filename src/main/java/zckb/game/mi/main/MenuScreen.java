@@ -44,6 +44,13 @@ public abstract class MenuScreen extends BaseActivity {
 		super.onWindowFocusChanged(hasFocus);
 	}
 
+	/** Back to the menu: the flag keeps the menu music playing into the screen that comes back. */
+	@Override
+	public void back(View v) {
+		Init.Voice = true;
+		finish();
+	}
+
 	@Override
 	public void next(View v) {
 	}

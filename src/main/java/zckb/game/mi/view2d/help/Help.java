@@ -1,11 +1,9 @@
 package zckb.game.mi.view2d.help;
 
 import android.os.Bundle;
-import android.view.View;
 
 import zckb.game.mi.R;
 import zckb.game.mi.main.MenuScreen;
-import zckb.game.mi.view2d.init2d.Init;
 
 /**
  * 帮助: the help text.
@@ -16,12 +14,5 @@ public class Help extends MenuScreen {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help_activity);
-	}
-
-	@Override
-	public void back(View v) {
-		// Keeps the menu music playing into the screen that comes back.
-		Init.Voice = true;
-		finish();
 	}
 }

@@ -1,7 +1,6 @@
 package zckb.game.mi.view2d.set;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -39,11 +38,5 @@ public class Set extends MenuScreen {
 				}
 			}
 		});
-	}
-
-	@Override
-	public void back(View v) {
-		Init.Voice = true;
-		finish();
 	}
 }
