@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
  */
 abstract public class DebugWindow extends Service {
     protected Handler mHandler;
-    private boolean mEnable;
+    private volatile boolean mEnable;
     protected View mViewGroup;
     private WindowManager.LayoutParams layoutParams;
 

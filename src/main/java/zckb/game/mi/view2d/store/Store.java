@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -372,9 +371,7 @@ public class Store extends BaseActivity {
         }
 
         ViewGroup ll_total = (ViewGroup) layout.findViewById(R.id.store_total);
-        // Integer division runs before the multiply, so a unit price of 125 with a count of 3
-        // gives 125 / 10 * 3 = 36, and any price under 10 gives a total of 0.
-        int total = price / 10 * iRet;
+        int total = price * iRet;
         // The confirm step reads mTotalMoney both for the gold check and for the deduction, so it
         // must track the latest count shown in the dialog.
         mTotalMoney = total;
@@ -437,9 +434,6 @@ public class Store extends BaseActivity {
 
                     @Override
                     public void paySuccess() {
-						// The ad is requested for item 0 whatever was bought, before the purchase
-						// itself is applied.
-						loadPortraitAd(0);
 						buyItemWithGold(item, iRet);
                     }
                 });
@@ -462,13 +456,7 @@ public class Store extends BaseActivity {
 		mViewModel = new InterstitialViewModel(getApplication());
 		mViewModel.setActivity(this);
 		try{
-			Intent intent = new Intent();
-			// This starts another Store activity on top of the current one before the ad is
-			// requested.
-			intent.setClass(this, Store.class);
-			startActivity(intent);
-			// If starting the activity or requesting the ad throws, the method returns before any
-			// observer is attached.
+			// If requesting the ad throws, the method returns before any observer is attached.
 			mViewModel.requestAd(true);
 		}catch(Exception e){
 			WLog.d("requestAd 调用异常，插屏广告请求失败！");
@@ -483,7 +471,7 @@ public class Store extends BaseActivity {
 					if (ad != null) {
 						WLog.d("获取插屏广告成功！");
 						try{
-					      mViewModel.getAd().getValue().show(new MMInterstitialAd.AdInsertActionListener() {
+					      ad.show(new MMInterstitialAd.AdInsertActionListener() {
 							@Override
 							public void onAdShow() {
 								WLog.d("onAdShow");

@@ -1,6 +1,7 @@
 package zckb.game.mi.view2d.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ public class StoreTest {
         assertEquals("1234", balance.getText().toString());
 
         store.findViewById(R.id.store_one).performClick();
+        assertNull(shadowOf(store).getNextStartedActivity());
         assertEquals(5, PlayerInfo.getItemSpeedUp());
         assertEquals(R.drawable.store_item_bg_down, backgroundOf(R.id.store_1));
         Dialog success = ShadowDialog.getLatestDialog();
