@@ -515,7 +515,7 @@ public class MainActivity extends BaseActivity {
 	 * 显示新手礼包
 	 */
 	private void showNewPlayerGift() {
-		final View begin_page = (View)findViewById(R.id.begin_page);
+		final View begin_page = findViewById(R.id.begin_page);
 		findViewById(R.id.new_player_layout);
 		
 		ImageButton ib = (ImageButton)findViewById(R.id.gift_exit);
@@ -535,7 +535,7 @@ public class MainActivity extends BaseActivity {
 		begin_page.setVisibility(View.GONE);
 	}
 	
-	private void showNromalGift() {
+	private void showNormalGift() {
 		final ArrayList<Integer> al = giveGift();
 		// The login time is recorded as soon as the gift is rolled, even if it is never claimed.
 		// That resets the one-hour countdown.
@@ -550,12 +550,12 @@ public class MainActivity extends BaseActivity {
 				// The items are credited only here, but this does not call Init.save, so they
 				// persist only through a later save.
 				PlayerInfo.setItemSpeedUp(itemSpeedUp
-						+ (Integer) al.get(0));
+						+ al.get(0));
 				int itemMissile = PlayerInfo.getItemMissile();
 				PlayerInfo.setItemMissile(itemMissile
-						+ (Integer) al.get(1));
+						+ al.get(1));
 				int itemMine = PlayerInfo.getItemMine();
-				PlayerInfo.setItemMine(itemMine + (Integer) al.get(2));
+				PlayerInfo.setItemMine(itemMine + al.get(2));
 				Toast.makeText(getApplicationContext(), "领取成功！",
 						Toast.LENGTH_SHORT).show();
 			}

@@ -381,7 +381,7 @@ public class Store extends BaseActivity {
     /**
      *  购买金币
      */
-    private void showBugGoldDialog() {
+    private void showBuyGoldDialog() {
         // Buys gold directly without showing a dialog.
         buyGold();
     }
@@ -391,7 +391,7 @@ public class Store extends BaseActivity {
      *
      * @param item 道具ID
      */
-    private void showBuyItmpDialog(final int item) {
+    private void showBuyItemDialog(final int item) {
         final int price = getItemPrice(item);
         int text = getItemText(item);
         MyDialogStoreBuyProp.Builder builder = new MyDialogStoreBuyProp.Builder(this, text);
@@ -448,9 +448,7 @@ public class Store extends BaseActivity {
      *  加载插屏广告，广告关闭后发放道具
      * @param item 道具ID
      */
-    private void loadPortraitAd(int item) {
-		// Copied into a final local so the anonymous listeners below can read it.
-		final int i = item;
+    private void loadPortraitAd(final int item) {
 		// A new view model is built on each call, and each call adds new forever-observers that
 		// are never removed here.
 		mViewModel = new InterstitialViewModel(getApplication());
@@ -487,7 +485,7 @@ public class Store extends BaseActivity {
 							public void onAdDismissed() {
 								// Closing the ad grants 5 of the item and takes the current
 								// mTotalMoney from the balance.
-								buyItemWithGold(i, 5);
+								buyItemWithGold(item, 5);
 								WLog.d("onAdDismissed");
 							}
 
